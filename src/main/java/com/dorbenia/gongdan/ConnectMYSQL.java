@@ -150,6 +150,7 @@ public class ConnectMYSQL {
                             databack.allclear();//在连接成功后清除上一次的mysql返回数值
                             Log.i(TAG, "loginMysql in while 1");
                             databack.ps = conn.prepareStatement(databack.sqlstr);
+                            if (databack.sqlstr.contains("?")) databack.ps.setString(1, databack.inputPhoneNo);
                             databack.status = 100;  //databack.ps创建成功
                             Log.i(TAG, "loginMysql in while 2");
                             if ((databack.sqlstr.substring(0, 6).toLowerCase()).equals("select")) {
