@@ -97,9 +97,9 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
     public FgridViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
 
         try {
-            // Each holder gets a new row built from the column setting with height 40; the setting
-            // returned with the row replaces the adapter's own.
-            rowView=FuGrid.createRowItems(mContext,fClmnSet,false,40);
+            // Each holder gets a new row built from the column setting with the setting's row
+            // height; the setting returned with the row replaces the adapter's own.
+            rowView=FuGrid.createRowItems(mContext,fClmnSet,false,fClmnSet.rowHeight);
             fClmnSet=rowView.fClmnSet;
             FgridViewHolder holder = new FgridViewHolder(rowView.constraintLayout);
 

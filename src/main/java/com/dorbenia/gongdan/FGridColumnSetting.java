@@ -15,7 +15,7 @@ import java.util.regex.Pattern;
  * "|Name=1,opt|Date=2,listeverydayofthemonth,24年5月|". Columns are separated by '|', and each
  * column is "title=weight" followed by comma-separated options.
  */
-class FGridColumnSetting extends ArrayList<FGridColumnSetting.ColumnDetail> {
+public class FGridColumnSetting extends ArrayList<FGridColumnSetting.ColumnDetail> {
     private String TAG="mysql111111" ;
     public String columnString;
     public String []columnNames;

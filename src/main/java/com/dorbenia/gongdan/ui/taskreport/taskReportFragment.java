@@ -32,6 +32,7 @@ public class taskReportFragment extends Fragment {
     private static String TAG = "mysql111111";
     private FragmentTaskreportBinding binding;
     private FuGrid fuGridt = new FuGrid();
+    private RecyclerView mainRoot;
     String sqlstr = "";
     private long timeDown1 = 0;
     private long timeDown2 = 0;
@@ -59,7 +60,7 @@ public class taskReportFragment extends Fragment {
         sqlstr = "select CONCAT(orderid,'.',idprocessstore),' ',machineid,'',DATE_FORMAT(date,'%e'),'','','',lingliaoNum,hegeNum,buhegeNum,problem from taskreport "
                 + " WHERE workerno="+fu.mActivity.databackSelf.workerno+" AND DATE_FORMAT( date, '%Y%m' ) = "+datestrNO+"";
 
-        RecyclerView mainRoot = fuGridt.createGridHeadAndRowItems(root,datagridHeadTitle,sqlstr);
+        mainRoot = fuGridt.createGridHeadAndRowItems(root,datagridHeadTitle,sqlstr);
         registerForContextMenu(mainRoot);
 
         mainRoot.addOnScrollListener(new RecyclerView.OnScrollListener() {
@@ -150,6 +151,8 @@ public class taskReportFragment extends Fragment {
             }else {//则切换为高40，即默认
                 fuGridt.rowHeight = 40;
             }
+            fuGridt.fClmnSet.rowHeight = fuGridt.rowHeight;
+            mainRoot.setAdapter(fuGridt.fgridAdapter);  // 重建各行，使新行高生效
         }
         return true;
     }
