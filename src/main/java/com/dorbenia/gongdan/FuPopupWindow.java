@@ -373,7 +373,7 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
 
         }
 
-        if(btSubmitClick==null){
+        if(btSubmitClick!=null){
             Button btispote = new Button(context);
             btispote.setText("提交");
             btispote.setTextSize(18);
@@ -384,11 +384,11 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
             btispotelp.topMargin=fu.diptopx(10);
             btispotelp.bottomMargin=fu.diptopx(40);
             rootlayout.addView(btispote,btispotelp);
-            btispote.setOnClickListener(btCancelClick);
+            btispote.setOnClickListener(btSubmitClick);
         }
 
 
-        if(btCancelClick==null) {
+        {   // 返回：有取消回调时执行回调，否则删除本身layout
             Button btdelspot = new Button(context);
             btdelspot.setText("返回");
             btdelspot.setTextSize(18);

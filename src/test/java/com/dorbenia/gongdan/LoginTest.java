@@ -5,7 +5,9 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.Manifest;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
@@ -53,6 +55,7 @@ public class LoginTest {
     @Test
     public void drawerOpensToolsAndWarehouse() {
         MainActivity main = AppHost.startedMain(AppHost.pressLogin("13800000001"));
+        assertEquals(Manifest.permission.RECEIVE_SMS, shadowOf(main).getLastRequestedPermission().requestedPermissions[0]);
         AppHost.openDrawerItem(main, R.id.nav_tools);
         assertEquals("工具管理 fragment", ((TextView) main.findViewById(R.id.text_tools)).getText().toString());
         AppHost.openDrawerItem(main, R.id.nav_warehouse);
