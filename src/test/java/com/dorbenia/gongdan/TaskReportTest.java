@@ -64,8 +64,8 @@ public class TaskReportTest {
         TextView todayCell = cell(adapter, rv, today - 1, 4);
         assertEquals("今天" + today, todayCell.getText().toString());
         assertEquals(0xFFFF0000, todayCell.getCurrentTextColor());
-        assertEquals(View.INVISIBLE, bottomLine(adapter, rv, 0, 0).getVisibility());
-        assertEquals(View.VISIBLE, bottomLine(adapter, rv, 1, 0).getVisibility());
+        assertEquals(View.INVISIBLE, row(adapter, rv, 0).getChildAt(2).getVisibility());
+        assertEquals(View.VISIBLE, row(adapter, rv, 1).getChildAt(2).getVisibility());
 
         // a long press selects a row, the next one moves the selection
         rv.findViewHolderForAdapterPosition(1).itemView.performLongClick();
@@ -201,17 +201,15 @@ public class TaskReportTest {
         assertEquals(-13, fu.getMonthDeltaFromNow(now.get(Calendar.YEAR) - 1, now.get(Calendar.MONTH)));
     }
 
-    /** Cell col of row pos, as the grid binds it. */
-    private static TextView cell(FGridAdapter adapter, RecyclerView rv, int pos, int col) {
+    /** Row pos as the grid binds it: each column adds its left line, its cell and its bottom line. */
+    private static ViewGroup row(FGridAdapter adapter, RecyclerView rv, int pos) {
         FGridAdapter.FgridViewHolder holder = adapter.onCreateViewHolder(rv, 0);
         adapter.onBindViewHolder(holder, pos);
-        return (TextView) ((ViewGroup) holder.itemView).getChildAt(3 * col + 1);
+        return (ViewGroup) holder.itemView;
     }
 
-    private static View bottomLine(FGridAdapter adapter, RecyclerView rv, int pos, int col) {
-        FGridAdapter.FgridViewHolder holder = adapter.onCreateViewHolder(rv, 0);
-        adapter.onBindViewHolder(holder, pos);
-        return ((ViewGroup) holder.itemView).getChildAt(3 * col + 2);
+    private static TextView cell(FGridAdapter adapter, RecyclerView rv, int pos, int col) {
+        return (TextView) row(adapter, rv, pos).getChildAt(3 * col + 1);
     }
 
     private static void drag(View view, float fromY, float toY) {
