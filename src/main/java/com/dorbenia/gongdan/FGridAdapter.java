@@ -192,7 +192,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
                     for(int j=0;j<holder.bLineList.size();j++) {
                         View tmpView=holder.bLineList.get(j);
                         if(tmpView != null)
-                            vtmp.setBackgroundColor(0xFFFF0000); //mark bottom line
+                            tmpView.setBackgroundColor(0xFFFF0000); //mark bottom line
                     }
                 }else{
                     tmptx.setTextColor(0xE3000000);

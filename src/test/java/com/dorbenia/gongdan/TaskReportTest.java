@@ -60,10 +60,14 @@ public class TaskReportTest {
         assertEquals(Arrays.asList("A100.1", " ", "CNC-1", "", "1", "", "", "", "50", "48", "2", ""), adapter.mmData.get(0));
         assertEquals("刀具磨损", adapter.mmData.get(1).get(11));
         assertEquals(" ", adapter.mmData.get(2).get(0));
-        // today marked in red; equal first cells of days 1 and 2 read as one
-        TextView todayCell = cell(adapter, rv, today - 1, 4);
+        // today marked in red, with a red line under every column; equal first cells of days 1 and 2 read as one
+        ViewGroup todayRow = row(adapter, rv, today - 1);
+        TextView todayCell = (TextView) todayRow.getChildAt(3 * 4 + 1);
         assertEquals("今天" + today, todayCell.getText().toString());
         assertEquals(0xFFFF0000, todayCell.getCurrentTextColor());
+        for (int col = 0; col < todayRow.getChildCount() / 3; col++) {
+            assertEquals(0xFFFF0000, ((ColorDrawable) todayRow.getChildAt(3 * col + 2).getBackground()).getColor());
+        }
         assertEquals(View.INVISIBLE, row(adapter, rv, 0).getChildAt(2).getVisibility());
         assertEquals(View.VISIBLE, row(adapter, rv, 1).getChildAt(2).getVisibility());
 
