@@ -49,13 +49,17 @@ public class WorkersFragment extends Fragment {
     private List<WorkersBean> loadWorkers() {
         String sqlstr = "select workerno,workername,mobilephone1,IDCard,leaveoffice,threeinsurance,handicapped,permissiondb from workers";
         Databack databack = fu.mActivity.databack1;
-        if (databack.theardin == null) {
-            databack.sqlstr = sqlstr;
-            ConnectMYSQL.rwmysql(databack);
-        }
         List<WorkersBean> workers = new ArrayList<>();
         try {
-            ResultSet rs = databack.getResultSetBySQl(sqlstr);
+            ResultSet rs;
+            if (databack.theardin == null) {   // a new thread runs sqlstr itself as its first query
+                databack.sqlstr = sqlstr;
+                ConnectMYSQL.rwmysql(databack);
+                databack.waitForNetData();
+                rs = databack.rSet;
+            } else {
+                rs = databack.getResultSetBySQl(sqlstr);
+            }
             while (rs != null && rs.next()) {
                 workers.add(new WorkersBean(rs.getString(1), rs.getString(2), rs.getString(3),
                         rs.getString(4), rs.getString(5), rs.getString(6), rs.getString(7), rs.getLong(8)));
