@@ -77,13 +77,14 @@ public class ConnectMYSQL {
                                 if (cmdword.equals("select")) {
                                     databack.rSet = databack.ps.executeQuery();
                                 }
-                                else if (cmdword.equals("update") | cmdword.equals("insert")) {
+                                else {  //insert/update/delete等非select语句
                                     if (databack.shouldloadBinaryStream && databack.fileInputStream != null) {
                                         databack.ps.setBlob(1, databack.fileInputStream);
                                     }
                                     databack.effectRows = databack.ps.executeUpdate();
                                 }
                             } catch (Throwable mysqle) {
+                                databack.effectRows = -1;  //执行失败
                                 neterrcount = neterrcount + 1;
                                 Log.e(TAG, mysqle.getMessage() + " ERROR: sqlstr=" + databack.sqlstr);
                             } //结束try
@@ -140,7 +141,7 @@ public class ConnectMYSQL {
                     String sqltemp = databack.sqlstr;
                     databack.rSet = null;
                     databack.resultstr = "";
-                    Connection conn;
+                    Connection conn = null;
                     try {
                         conn = DriverManager.getConnection(connectStr, "DB_USER",
                                 "DB_PASSWORD");
@@ -192,6 +193,11 @@ public class ConnectMYSQL {
                         return;
                     } catch (SQLException mysqle) {
                         Log.e(TAG, "loginMysql " + mysqle.getMessage());
+                        try {
+                            if (conn != null) conn.close();  //关闭连接及其语句
+                        } catch (SQLException e) {
+                        }
+                        databack.beginorend = 2;//后台功能线程结束
                         return;
                     }
                 }
@@ -212,7 +218,9 @@ public class ConnectMYSQL {
                     InputStream is = blob.getBinaryStream();
                     Bitmap bm = BitmapFactory.decodeStream(is);
                     resultlocal = new BitmapDrawable(bm);
+                    is.close();
                 }
+                rSettemp.close();
             }
         } catch (Exception ee) {
             ee.printStackTrace();

@@ -4,8 +4,10 @@ import android.os.SystemClock;
 import android.util.Log;
 
 import java.io.FileInputStream;
+import java.io.IOException;
 import java.sql.PreparedStatement;
 import java.sql.ResultSet;
+import java.sql.SQLException;
 import java.util.concurrent.locks.LockSupport;
 
 public class Databack {
@@ -14,10 +16,10 @@ public class Databack {
     public String permissiondb;
     public int id = 1;
     public WorkerPermission userPermission;
-    public int status = 0;   //状况：1已经开启后台线程. 10引入驱动成功. 20数据库连接成功. 100 sql语句处理中. 200 操作结束
+    public volatile int status = 0;   //状况：1已经开启后台线程. 10引入驱动成功. 20数据库连接成功. 100 sql语句处理中. 200 操作结束
     public String stra = "";
     public int beginorend = 0;  //后台线程：1开始，2结束
-    public String sqlstr = "";
+    public volatile String sqlstr = "";
     public String inputPhoneNo = "";
     public String MPGSerialFromDB = "";
     public String workername = "";
@@ -47,6 +49,10 @@ public class Databack {
         resultstr2 = "";
         effectRows = 0;
         rSet = null;
+        try {
+            if (ps != null) ps.close();   //关闭上一条语句及其结果集
+        } catch (SQLException e) {
+        }
         ps = null;
     }
 
@@ -60,8 +66,7 @@ public class Databack {
         sqlstr = sqlStrTemp;
         status = 100;
         LockSupport.unpark(theardin);   //唤醒被park住的后台线程执行sql
-        waitForNetData();
-        return rSet;
+        return waitForNetData() ? rSet : null;
     }
 
 
@@ -76,12 +81,17 @@ public class Databack {
         shouldloadBinaryStream = true;
         status = 100;
         LockSupport.unpark(theardin);   //唤醒被park住的后台线程执行sql
-        waitForNetData();
-        return true;
+        boolean saved = waitForNetData() && effectRows > 0;
+        shouldloadBinaryStream = false;
+        try {
+            fileInputStream.close();
+        } catch (IOException e) {
+        }
+        return saved;
     }
 
 
-    //等待后台线程把status设为200，超时则直接返回
+    //等待后台线程把status设为200，超时则返回false
     public boolean waitForNetData() {
         int netLoop = 0;
         while (true) {
@@ -91,12 +101,12 @@ public class Databack {
                 SystemClock.sleep(50);
             }
             netLoop += 1;
-            if (netLoop > 15) { //如果等待超过约0.75秒，直接退出
+            if (netLoop > 80) { //如果等待超过约4秒（语句超时为3秒），直接退出
                 Log.i("mysql1111", "数据库请求超时");
                 break;
             }
         }
-        return true;
+        return status == 200;
     }
 
 }

@@ -109,6 +109,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
             Log.i(TAG, "onCreateViewHolder: 1");
             return holder;
         }catch(Exception e){
+            Log.e(TAG, "onCreateViewHolder", e);
         }
         return null;
     }
@@ -197,13 +198,21 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
                 }else{
                     tmptx.setTextColor(0xE3000000);
                     tmptx.setTypeface(null, Typeface.NORMAL);
+                    for(int j=0;j<holder.bLineList.size();j++) {
+                        View tmpView=holder.bLineList.get(j);
+                        if(tmpView != null)
+                            tmpView.setBackgroundColor(0x73000000); //bottom line back to its own colour
+                    }
                 }
             }
 
-            //first column of a child node row is right-aligned and underlined
+            //first column of a child node row is right-aligned and underlined; other rows are centred
             if((i==0)&&(mmData.get( position).get(i)).substring(0,1).equals(sonNodeMark)){
                 holder.tvList.get(i).setGravity(Gravity.RIGHT);
-                holder.tvList.get(i).getPaint().setFlags(Paint.UNDERLINE_TEXT_FLAG); //给TextView加下划线
+                holder.tvList.get(i).setPaintFlags(holder.tvList.get(i).getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG); //给TextView加下划线
+            }else if(i==0){
+                holder.tvList.get(i).setGravity(Gravity.CENTER);
+                holder.tvList.get(i).setPaintFlags(holder.tvList.get(i).getPaintFlags() & ~Paint.UNDERLINE_TEXT_FLAG);
             }
         }
 
@@ -325,8 +334,8 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
                     LockSupport.unpark(dback.theardin);
                 }
                 ResultSet rs=null;
-                waitForNetData(dback);
-                rs=dback.rSet;
+                if(waitForNetData(dback))
+                    rs=dback.rSet;
 
                 Log.i("mysql11111", "loadData: 8   haveparentid="+parentidExist);
                 while(rs.next()){
@@ -362,7 +371,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
 
 
     /**
-     * Counts selected columns by splitting the text between "select " and "from" on commas.
+     * Counts selected columns by splitting the text between "select " and " from " on commas.
      * Innermost parentheses are collapsed first, so commas inside simple function calls do not
      * count; for example, "select a, concat(b,c) from t" gives 2.
      */
@@ -373,7 +382,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
         sqlstr = sqlstr.replaceAll("\\([^\\(^\\)]*\\)", "()");
         Log.i(TAG, "getFieldNumfromSqlStr:  2 str=" + sqlstr);
         int idx = sqlstr.indexOf("select ") + "select ".length();
-        int idx2 = sqlstr.indexOf("from");
+        int idx2 = sqlstr.indexOf(" from ");
         if((idx>=0)&&(idx2>=0)) {
             String fields = sqlstr.substring(idx, idx2);
             String fdsString[] = fields.split(",");
@@ -390,16 +399,16 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
                 .setIcon(R.drawable.ic_launcher_foreground)
                 .setPositiveButton("确定", null).create();
         int j = 0;
-        // The wait is about 10 × 50 ms, roughly half a second, for status 200; after that the
-        // dialog and toast are shown and the loop stops.
+        // The wait is about 80 × 50 ms, roughly four seconds (the statement timeout is three), for
+        // status 200; after that the dialog and toast are shown and false is returned.
         while (dback.status != 200) {
             SystemClock.sleep(50);
             j++;
-            if (j > 10) {
+            if (j > 80) {
                 alertDialog2.show();
                 Log.i("mysql1111", "数据库请求超时");
                 Toast.makeText(mContext, "数据库请求超时", Toast.LENGTH_LONG).show();
-                break;
+                return false;
             }
         }
         alertDialog2.cancel();

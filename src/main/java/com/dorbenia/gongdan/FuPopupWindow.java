@@ -245,13 +245,14 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
     }
 
     /**
-     * Runs both when called directly and from onDismiss. The isShowing check stops a second
-     * dismiss call once the window is already gone. Screen alpha is reset to 1.0 only if dimming
-     * was applied.
+     * Runs both when called directly and from onDismiss. Called directly while the window shows,
+     * it leaves the user's listener to the onDismiss that the window's dismiss brings back here, so
+     * that listener runs once. Screen alpha is reset to 1.0 only if dimming was applied.
      */
     public void dissmiss() {
 
-        if (mOnDismissListener != null) mOnDismissListener.onDismiss();
+        if (mOnDismissListener != null && (mPopupWindow == null || !mPopupWindow.isShowing()))
+            mOnDismissListener.onDismiss();
         if (mWindow != null) {
             WindowManager.LayoutParams lp = mWindow.getAttributes();
             lp.alpha = 1.0f;
@@ -442,7 +443,7 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
         if(btCloseClick!=null) {
             Button btdelspot = new Button(context);
             btdelspot.setText("关闭");
-            btdelspot.setTextSize(fu.sptopx(8));
+            btdelspot.setTextSize(TypedValue.COMPLEX_UNIT_PX, fu.sptopx(8));
             ConstraintLayout.LayoutParams btdelspotlp = fu.lps(150, 50);
             btdelspotlp.leftToLeft = RootLayoutID;
             btdelspotlp.rightToRight = RootLayoutID;

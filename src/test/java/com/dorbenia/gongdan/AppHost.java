@@ -14,7 +14,6 @@ import org.robolectric.android.controller.ActivityController;
 import java.sql.Connection;
 import java.sql.DriverManager;
 import java.sql.PreparedStatement;
-import java.sql.SQLException;
 import java.time.Duration;
 
 /**
@@ -25,7 +24,8 @@ public final class AppHost {
     private AppHost() {}
 
     /** Runs one statement on app_db, with its values as parameters. */
-    public static void sql(String sql, Object... values) throws SQLException {
+    public static void sql(String sql, Object... values) throws Exception {
+        Class.forName("com.mysql.jdbc.Driver");   // registers this sandbox's own copy of the driver
         try (Connection conn = DriverManager.getConnection(
                 "jdbc:mysql://mysql-host.example:3306/app_db?useUnicode=true&characterEncoding=utf-8&useSSL=false",
                 "DB_USER", "DB_PASSWORD");

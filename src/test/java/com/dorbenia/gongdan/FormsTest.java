@@ -51,7 +51,8 @@ public class FormsTest {
     @Test
     public void popupFormShowsItsFieldsAndButtons() {
         ConstraintLayout form = FuPopupWindow.CreateView("员工", "|姓名=张三|工号=1001|电话|", v -> clicks.add("submit"), null);
-        FuPopupWindow popup = new FuPopupWindow.PopupWindowBuilder(main).setView(form).create();
+        FuPopupWindow popup = new FuPopupWindow.PopupWindowBuilder(main).setView(form)
+                .setOnDissmissListener(() -> clicks.add("dismissed")).create();
         popup.showAtLocation(main.getWindow().getDecorView(), Gravity.CENTER, 0, 0);
         AppHost.idle();
 
@@ -75,6 +76,8 @@ public class FormsTest {
         ConstraintLayout titled = FuPopupWindow.CreateViewWithTitle("标题", v -> clicks.add("close"));
         button(titled, "关闭").performClick();
         assertEquals("close", clicks.get(2));
+        popup.dissmiss();
+        assertEquals(List.of("submit", "cancel", "close", "dismissed"), clicks);
     }
 
     @Test

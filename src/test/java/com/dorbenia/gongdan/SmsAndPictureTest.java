@@ -21,6 +21,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.nio.charset.StandardCharsets;
+import java.sql.ResultSet;
 import java.util.stream.Collectors;
 
 @RunWith(RobolectricTestRunner.class)
@@ -56,13 +57,34 @@ public class SmsAndPictureTest {
 
         assertTrue(databack.savePictureFiletoMysql(file.getPath(), "update pictures set photo=? where id=1"));
         assertEquals(1, databack.effectRows);
+        databack.getResultSetBySQl("insert into pictures (id) values (3)");
+        assertEquals(1, databack.effectRows);
         BitmapDrawable back = ConnectMYSQL.getPictureFromMysql(databack, "select photo from pictures where id=1");
         assertEquals(30, back.getBitmap().getWidth());
         assertEquals(20, back.getBitmap().getHeight());
         assertEquals(Color.RED, back.getBitmap().getPixel(5, 5));
 
         assertFalse(databack.savePictureFiletoMysql(file.getPath() + ".missing", "update pictures set photo=? where id=2"));
+        assertFalse(databack.savePictureFiletoMysql(file.getPath(), "update pictures set photo=? where picture=2"));
         assertNull(ConnectMYSQL.getPictureFromMysql(databack, "select photo from pictures where id=2"));
+    }
+
+    @Test
+    public void sqlRunsThroughTheWorkerThread() throws Exception {
+        AppHost.sql("create table if not exists pictures (id int primary key, photo mediumblob)");
+        AppHost.sql("replace into pictures (id) values (9)");
+        Databack databack = new Databack();
+        databack.sqlstr = "select 1";
+        ConnectMYSQL.rwmysql(databack);
+        databack.waitForNetData();
+
+        ResultSet slow = databack.getResultSetBySQl("select sleep(1.5), 42");
+        assertTrue(slow.next());
+        assertEquals(42, slow.getInt(2));
+        databack.getResultSetBySQl("delete from pictures where id=9");
+        assertEquals(1, databack.effectRows);
+        databack.getResultSetBySQl("update pictures set picture=1");
+        assertEquals(-1, databack.effectRows);
     }
 
     /** One part of a two-part SMS-DELIVER in UCS2 from +8613800000001. */

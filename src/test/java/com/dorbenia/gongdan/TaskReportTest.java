@@ -5,12 +5,15 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Paint;
 import android.graphics.drawable.ColorDrawable;
 import android.os.SystemClock;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
@@ -20,6 +23,7 @@ import com.android.internal.view.menu.ContextMenuBuilder;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
@@ -176,6 +180,23 @@ public class TaskReportTest {
         FGridAdapter plain = new FGridAdapter(RuntimeEnvironment.getApplication(), new FGridColumnSetting("|a=1|b=1|"));
         plain.setData(new ArrayList<>(Arrays.asList(new ArrayList<>(Arrays.asList("x", "y")))));
         assertEquals(1, plain.getItemCount());
+    }
+
+    @Test
+    public void aChildRowsMarksGoWhenItsHolderShowsAnotherRow() {
+        MainActivity.databackSelf.workerno = "0";
+        MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
+        FGridAdapter adapter = new FGridAdapter(main, new FGridColumnSetting("|a=1|b=1|"));
+        adapter.setData(new ArrayList<>(Arrays.asList(new ArrayList<>(Arrays.asList("|x", "y")), new ArrayList<>(Arrays.asList("z", "w")))));
+        FGridAdapter.FgridViewHolder holder = adapter.onCreateViewHolder(new FrameLayout(main), 0);
+        TextView first = (TextView) ((ViewGroup) holder.itemView).getChildAt(1);
+        adapter.onBindViewHolder(holder, 0);
+        assertEquals(Gravity.RIGHT, first.getGravity() & Gravity.HORIZONTAL_GRAVITY_MASK);
+        assertEquals(Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG,
+                first.getPaintFlags() & (Paint.UNDERLINE_TEXT_FLAG | Paint.ANTI_ALIAS_FLAG));
+        adapter.onBindViewHolder(holder, 1);
+        assertEquals(Gravity.CENTER, first.getGravity());
+        assertEquals(0, first.getPaintFlags() & Paint.UNDERLINE_TEXT_FLAG);
     }
 
     @Test

@@ -50,8 +50,8 @@ public class WorkersAdapter extends RecyclerView.Adapter<WorkersAdapter.WorkersV
             holder.mTvNum.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
             holder.mTvName.setPaintFlags(Paint.STRIKE_THRU_TEXT_FLAG|Paint.ANTI_ALIAS_FLAG);
         }else {
-            holder.mTvNum.setPaintFlags(0);
-            holder.mTvName.setPaintFlags(0);
+            holder.mTvNum.setPaintFlags(holder.mTvNum.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
+            holder.mTvName.setPaintFlags(holder.mTvName.getPaintFlags() & ~Paint.STRIKE_THRU_TEXT_FLAG);
         }
         //处理item的背景颜色问题，隔行蓝色
         if (position%2==0){

@@ -55,8 +55,7 @@ public class WorkersFragment extends Fragment {
             if (databack.theardin == null) {   // a new thread runs sqlstr itself as its first query
                 databack.sqlstr = sqlstr;
                 ConnectMYSQL.rwmysql(databack);
-                databack.waitForNetData();
-                rs = databack.rSet;
+                rs = databack.waitForNetData() ? databack.rSet : null;
             } else {
                 rs = databack.getResultSetBySQl(sqlstr);
             }
