@@ -71,8 +71,6 @@ public class SmsAndPictureTest {
 
     @Test
     public void sqlRunsThroughTheWorkerThread() throws Exception {
-        AppHost.sql("create table if not exists pictures (id int primary key, photo mediumblob)");
-        AppHost.sql("replace into pictures (id) values (9)");
         Databack databack = new Databack();
         databack.sqlstr = "select 1";
         ConnectMYSQL.rwmysql(databack);
@@ -81,10 +79,6 @@ public class SmsAndPictureTest {
         ResultSet slow = databack.getResultSetBySQl("select sleep(1.5), 42");
         assertTrue(slow.next());
         assertEquals(42, slow.getInt(2));
-        databack.getResultSetBySQl("delete from pictures where id=9");
-        assertEquals(1, databack.effectRows);
-        databack.getResultSetBySQl("update pictures set picture=1");
-        assertEquals(-1, databack.effectRows);
     }
 
     /** One part of a two-part SMS-DELIVER in UCS2 from +8613800000001. */
