@@ -45,7 +45,6 @@ public class ConnectMYSQL {
                             + ":3306/"
                             + "app_db?"
                             + "useUnicode=true&characterEncoding=utf-8&useSSL=false";
-                    String sqltemp = databack.sqlstr;
                     databack.rSet = null;
                     databack.resultstr = "";
                     Connection conn;
@@ -138,7 +137,6 @@ public class ConnectMYSQL {
                             + ":3306/"
                             + "app_db?"
                             + "useUnicode=true&characterEncoding=utf-8&useSSL=false";
-                    String sqltemp = databack.sqlstr;
                     databack.rSet = null;
                     databack.resultstr = "";
                     Connection conn = null;
@@ -157,7 +155,6 @@ public class ConnectMYSQL {
                             if ((databack.sqlstr.substring(0, 6).toLowerCase()).equals("select")) {
                                 Log.i(TAG, "loginMysql in while 3");
                                 databack.rSet = databack.ps.executeQuery();
-                                ResultSet rStest = databack.rSet;
                                 Log.i(TAG, "loginMysql in while 4");
                             } else {//如果是insert/update/delete(不是select的话)
                                 if ((databack.sqlstr.substring(0, 6).toLowerCase()).equals("update")) {

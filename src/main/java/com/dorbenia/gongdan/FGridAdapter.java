@@ -131,7 +131,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
         int min=Math.min(fieldsnum,holder.tvList.size());
         for (i = 0; i < min; i++) {
 
-            holder.tvList.get(i).setText((String)mmData.get(position).get(i));
+            holder.tvList.get(i).setText(mmData.get(position).get(i));
             if (position == mcurPosition) {
                 holder.tvList.get(i).setBackgroundColor(0x99FF0000);
             } else {
@@ -147,7 +147,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
             // For columns marked linksamedatarows, the bottom line is hidden when the next row
             // holds the same value, so equal runs read as one merged cell. The last row always
             // keeps its line.
-            if (((FGridColumnSetting. ColumnDetail) fClmnSet.get(i)).linksamedatarows) {
+            if (fClmnSet.get(i).linksamedatarows) {
                 if (position < mmData.size() - 1) {
                     if ((mmData.get( position).get( i))
                             .equals(mmData.get( position + 1).get( i))) {

@@ -81,7 +81,6 @@ public class FuGrid {
         // 此处的databack1 根据当前activity的不同来区分
         FragmentActivity fragmentActivity=(FragmentActivity)getCurrentActivity();
         if(fragmentActivity instanceof MainActivity){
-            MainActivity activity=(MainActivity)fragmentActivity;
             // 使用 MainActivity 中已有的 Databack
             this.databack1=((MainActivity)fragmentActivity).databack1;
 
@@ -203,7 +202,6 @@ public class FuGrid {
                     linearLayout.addView(view,lp);
                     view.setId(View.generateViewId());    // avoid error
                     if(i==1){
-                        int widthA= view.getLeft();
                         viewA=view;
                     }
 
@@ -216,9 +214,6 @@ public class FuGrid {
                     lp=new LinearLayout.LayoutParams(0,ViewGroup.LayoutParams.WRAP_CONTENT,weight);
                     linearLayout.addView(textView1,lp);
                     textView1.setId(View.generateViewId());    // avoid error
-                    if(i==1){
-                        int widthB=textView1.getWidth();
-                    }
 
 
                 }

@@ -404,7 +404,6 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
             else btdelspot.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    Button b = (Button)v;
                     if(v!=null){
                         Log.i(TAG, "onClick: v.getRootView().toString()="+v.getRootView().toString());
                         ((ViewGroup)rootlayout.getParent()).removeView(rootlayout);  //删除本身layout
@@ -417,7 +416,7 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
     }
 
     public static ConstraintLayout CreateViewWithTitle(String strTitle){
-        return ( CreateViewWithTitle(strTitle,null) )  ;
+        return CreateViewWithTitle(strTitle,null);
     }
 
     public static ConstraintLayout CreateViewWithTitle(String strTitle,View.OnClickListener btCloseClick){
@@ -437,7 +436,7 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
 
         TextView tvtitle = new TextView(context);
         tvtitle.setText(strTitle);
-        tvtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,(float) 20);
+        tvtitle.setTextSize(TypedValue.COMPLEX_UNIT_SP,20);
         rootlayout.addView(tvtitle,fu.lpsww(v1id,v1id,v1id,15));
 
         if(btCloseClick!=null) {

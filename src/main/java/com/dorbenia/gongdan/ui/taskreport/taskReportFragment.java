@@ -8,7 +8,6 @@ import android.view.LayoutInflater;
 import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.AdapterView;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
@@ -58,7 +57,7 @@ public class taskReportFragment extends Fragment {
                 "|考勤=1|计件工资=1|=0.03|领料数量=1|合格数量=1|不合格数量=1|问题反馈=2.1|";
 
         sqlstr = "select CONCAT(orderid,'.',idprocessstore),' ',machineid,'',DATE_FORMAT(date,'%e'),'','','',lingliaoNum,hegeNum,buhegeNum,problem from taskreport "
-                + " WHERE workerno="+fu.mActivity.databackSelf.workerno+" AND DATE_FORMAT( date, '%Y%m' ) = "+datestrNO+"";
+                + " WHERE workerno="+MainActivity.databackSelf.workerno+" AND DATE_FORMAT( date, '%Y%m' ) = "+datestrNO+"";
 
         mainRoot = fuGridt.createGridHeadAndRowItems(root,datagridHeadTitle,sqlstr);
         registerForContextMenu(mainRoot);
@@ -141,8 +140,6 @@ public class taskReportFragment extends Fragment {
 
     @Override
     public boolean onContextItemSelected(@NonNull MenuItem item) {
-        //获取是哪个item被右键的信息
-        AdapterView.AdapterContextMenuInfo info = (AdapterView.AdapterContextMenuInfo) item.getMenuInfo();
         //根据id判断点击了哪项内容，执行相关操作
         if (item.getItemId() == 1) {
             //行高切换：高/矮
