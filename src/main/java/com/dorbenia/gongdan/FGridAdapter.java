@@ -387,7 +387,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
             String fields = sqlstr.substring(idx, idx2);
             String fdsString[] = fields.split(",");
             filedNum = fdsString.length;
-            Log.i("mysql111111", "getFieldNumfromSqlStr: filedNum=" + filedNum+" fields: "+fields);
+            Log.i(TAG, "getFieldNumfromSqlStr: filedNum=" + filedNum+" fields: "+fields);
         }
         return filedNum;
     }

@@ -59,7 +59,7 @@ public class FGridColumnSetting extends ArrayList<FGridColumnSetting.ColumnDetai
             if(coTitleWeight.length>=2) {
                 weight = Float.valueOf(coTitleWeight[1]);
             }
-            Log.i("mysql111111", "ColumnDetail: coTitleWeight= "+ Arrays.toString(coTitleWeight));
+            Log.i(TAG, "ColumnDetail: coTitleWeight= "+ Arrays.toString(coTitleWeight));
             int i=2;
             Pattern pattern=null;
             Matcher matcher=null;
@@ -97,7 +97,7 @@ public class FGridColumnSetting extends ArrayList<FGridColumnSetting.ColumnDetai
         if(names.substring(0,1).equals("|"))//ignore the first char "|";
             names=names.substring(1);
         this.columnNames=names.split("\\|");
-        Log.i("mysql111111", "FGridColumnSetting: 3 columnNames.tostring="+ Arrays.toString(this.columnNames));
+        Log.i(TAG, "FGridColumnSetting: 3 columnNames.tostring="+ Arrays.toString(this.columnNames));
 
         for(int i=0;i<columnNames.length;i++){
             ColumnDetail columnDetail = new ColumnDetail(columnNames[i]);

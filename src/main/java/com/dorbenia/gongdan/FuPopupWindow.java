@@ -119,7 +119,7 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
             mContentView = LayoutInflater.from(mContext).inflate(mResLayoutId, null);
         Activity activity = (Activity) mContentView.getContext();
         if (activity != null && mIsBackgroundDark) {
-            float alpha = 0.7f;
+            float alpha = DEFAULT_ALPHA;
             // Only an alpha strictly between 0 and 1 is used; 0, 1 or anything outside that range
             // falls back to 0.7. For example, setBgDarkAlpha(0.5f) dims to 0.5, while 1.5f gives
             // 0.7.

@@ -54,7 +54,7 @@ public class IncomingSMS extends BroadcastReceiver {
                 // gotSMS is set only when at least one PDU was parsed. The public fields keep
                 // their previous values until then.
                 gotSMS = true;
-                Log.i("mysql1111", " slot=" + slot + " subId=" + subId + " phone=" + address + " body=" + body);
+                Log.i(TAG, " slot=" + slot + " subId=" + subId + " phone=" + address + " body=" + body);
             }
         }
 
