@@ -299,7 +299,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
         return mmData == null ? 0 : mmData.size();
     }
 
-    public boolean  loadData1(String columnStr,Databack dback,String sqlstr){
+    public boolean  loadData(String columnStr,Databack dback,String sqlstr){
         this.columnStr=columnStr;
         return loadData(dback,sqlstr);
     }
@@ -357,8 +357,8 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
                     }
                 }
             }
-        }catch(Exception hj){
-            hj.printStackTrace();
+        }catch(Exception e){
+            e.printStackTrace();
             Log.i(TAG, "loadData: 11");
             Toast.makeText(mContext, "FGridAdapter.loadData 数据库请求超时" , Toast.LENGTH_LONG).show();
 

@@ -84,7 +84,7 @@ public class FuGrid {
             // 使用 MainActivity 中已有的 Databack
             this.databack1=((MainActivity)fragmentActivity).databack1;
 
-            fgridAdapter1.loadData1(fClmnSetStr,databack1,_sqlStr);
+            fgridAdapter1.loadData(fClmnSetStr,databack1,_sqlStr);
         }
 
         // 显示行选中效果，传入 click 方法
@@ -159,19 +159,19 @@ public class FuGrid {
         // dateTextHead is set only when a header column has marktoday. Without one, the header
         // text is left as is.
         if(fClmnSet.dateTextHead!=null){
-            String headText10=fClmnSet.dateTextHead.getText().toString();
+            String oldHeadText=fClmnSet.dateTextHead.getText().toString();
             // Replaces the two-digit year and month in the header text, such as "24年03月", with the
             // new year and month.
-            String headText1=headText10.replaceAll("(\\d{2})年(\\d{2})月",fu.getyynianMMyue(year,month));
-            Log.i(TAG, "fgridAdapterloaddata: 4 headtext = "+ headText1);
-            fClmnSet.dateTextHead.setText(headText1);
+            String newHeadText=oldHeadText.replaceAll("(\\d{2})年(\\d{2})月",fu.getyynianMMyue(year,month));
+            Log.i(TAG, "fgridAdapterloaddata: 4 headtext = "+ newHeadText);
+            fClmnSet.dateTextHead.setText(newHeadText);
         }
 
         Log.i(TAG, "fgridAdapterloaddata: end");
         return true;
     }
 
-    public static ConstraintLayout createRowItemsWithLinearLayout(Context context, String fClmnSet11, Boolean isHead, int rowHeight) {
+    public static ConstraintLayout createRowItemsWithLinearLayout(Context context, String columnStr, Boolean isHead, int rowHeight) {
         ConstraintLayout constraintLayout=null;
         try {
             constraintLayout=new ConstraintLayout(context);
@@ -188,7 +188,7 @@ public class FuGrid {
 
             // Each "|" part must have the form "name=weight". Parts without "=" are skipped, and a
             // non-numeric weight throws and makes the method return null.
-            String[] fClmnSetStr=fClmnSet11.split("\\|");
+            String[] fClmnSetStr=columnStr.split("\\|");
             View viewA=null;
             for (int i = 0; i < fClmnSetStr.length; i++) {
                 String[] columnSet=fClmnSetStr[i].split("=");
@@ -285,7 +285,7 @@ public class FuGrid {
                 viewLineB.setId(View.generateViewId());    // avoid error
                 rowView.blineList.add(viewLineB);
             }
-            int last1ViewId=0;
+            int lastViewId=0;
 
             ConstraintLayout.LayoutParams lpts;
             ConstraintLayout.LayoutParams lptvRow, lpvviewLine, lpvviewLineB;
@@ -293,7 +293,7 @@ public class FuGrid {
                 View localviewLine=rowView.vlineList.get(i);
                 int localviewLineId= localviewLine.getId();
                 TextView localtextView=rowView.textList.get(i);
-                last1ViewId= localtextView.getId();
+                lastViewId= localtextView.getId();
                 if(isHead){ // 当前为标题行时，找到当前日期并返回
                     if(fClmnSet.get(i).marktoday){
                         fClmnSet.dateTextHead=localtextView;
@@ -344,10 +344,10 @@ public class FuGrid {
                 // The bottom line runs under this column from its left vertical line to the next
                 // column's left line. For the last column it runs to the end of that column's
                 // text.
-                lpvviewLineB.topToBottom=last1ViewId;
+                lpvviewLineB.topToBottom=lastViewId;
                 lpvviewLineB.startToStart=localviewLineId;  //与标题对齐
                 if (i==(fClmnSet.size()-1)){
-                    lpvviewLineB.endToEnd=last1ViewId;
+                    lpvviewLineB.endToEnd=lastViewId;
                 }else{
                     lpvviewLineB.endToEnd=rowView.vlineList.get(i+1).getId();
                 }
@@ -361,7 +361,7 @@ public class FuGrid {
             // view and ends at the parent's end.
             lpts = fu.lps(1,-1);
             lpts.topToTop=constraintLayoutId;
-            lpts.startToEnd=last1ViewId;
+            lpts.startToEnd=lastViewId;
             lpts.endToEnd=constraintLayoutId;
             constraintLayout.addView(viewLineEnd, lpts);
             viewLineEnd.setId(View.generateViewId());

@@ -375,33 +375,33 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
         }
 
         if(btSubmitClick!=null){
-            Button btispote = new Button(context);
-            btispote.setText("提交");
-            btispote.setTextSize(18);
-            ConstraintLayout.LayoutParams btispotelp = fu.lps(100,40);
-            btispotelp.leftToLeft=0;
-            btispotelp.rightToRight = midline.getId();
-            btispotelp.topToBottom = LastTvID;
-            btispotelp.topMargin=fu.diptopx(10);
-            btispotelp.bottomMargin=fu.diptopx(40);
-            rootlayout.addView(btispote,btispotelp);
-            btispote.setOnClickListener(btSubmitClick);
+            Button btSubmit = new Button(context);
+            btSubmit.setText("提交");
+            btSubmit.setTextSize(18);
+            ConstraintLayout.LayoutParams btSubmitlp = fu.lps(100,40);
+            btSubmitlp.leftToLeft=0;
+            btSubmitlp.rightToRight = midline.getId();
+            btSubmitlp.topToBottom = LastTvID;
+            btSubmitlp.topMargin=fu.diptopx(10);
+            btSubmitlp.bottomMargin=fu.diptopx(40);
+            rootlayout.addView(btSubmit,btSubmitlp);
+            btSubmit.setOnClickListener(btSubmitClick);
         }
 
 
         {   // 返回：有取消回调时执行回调，否则删除本身layout
-            Button btdelspot = new Button(context);
-            btdelspot.setText("返回");
-            btdelspot.setTextSize(18);
-            ConstraintLayout.LayoutParams btdelspotlp = fu.lps(100, 40);
-            btdelspotlp.leftToLeft = midline.getId();
-            btdelspotlp.rightToRight = 0;
-            btdelspotlp.topToBottom = LastTvID;
-            btdelspotlp.topMargin=fu.diptopx(10);
-            btdelspotlp.bottomMargin=fu.diptopx(40);
-            rootlayout.addView(btdelspot, btdelspotlp);
-            if(btCancelClick!=null) btdelspot.setOnClickListener(btCancelClick);
-            else btdelspot.setOnClickListener(new View.OnClickListener() {
+            Button btCancel = new Button(context);
+            btCancel.setText("返回");
+            btCancel.setTextSize(18);
+            ConstraintLayout.LayoutParams btCancellp = fu.lps(100, 40);
+            btCancellp.leftToLeft = midline.getId();
+            btCancellp.rightToRight = 0;
+            btCancellp.topToBottom = LastTvID;
+            btCancellp.topMargin=fu.diptopx(10);
+            btCancellp.bottomMargin=fu.diptopx(40);
+            rootlayout.addView(btCancel, btCancellp);
+            if(btCancelClick!=null) btCancel.setOnClickListener(btCancelClick);
+            else btCancel.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if(v!=null){
@@ -440,16 +440,16 @@ public class FuPopupWindow implements PopupWindow.OnDismissListener {
         rootlayout.addView(tvtitle,fu.lpsww(v1id,v1id,v1id,15));
 
         if(btCloseClick!=null) {
-            Button btdelspot = new Button(context);
-            btdelspot.setText("关闭");
-            btdelspot.setTextSize(TypedValue.COMPLEX_UNIT_PX, fu.sptopx(8));
-            ConstraintLayout.LayoutParams btdelspotlp = fu.lps(150, 50);
-            btdelspotlp.leftToLeft = RootLayoutID;
-            btdelspotlp.rightToRight = RootLayoutID;
-            btdelspotlp.bottomToBottom = RootLayoutID;
-            btdelspotlp.bottomMargin=fu.diptopx(40);
-            rootlayout.addView(btdelspot, btdelspotlp);
-            btdelspot.setOnClickListener(btCloseClick);
+            Button btClose = new Button(context);
+            btClose.setText("关闭");
+            btClose.setTextSize(TypedValue.COMPLEX_UNIT_PX, fu.sptopx(8));
+            ConstraintLayout.LayoutParams btCloselp = fu.lps(150, 50);
+            btCloselp.leftToLeft = RootLayoutID;
+            btCloselp.rightToRight = RootLayoutID;
+            btCloselp.bottomToBottom = RootLayoutID;
+            btCloselp.bottomMargin=fu.diptopx(40);
+            rootlayout.addView(btClose, btCloselp);
+            btClose.setOnClickListener(btCloseClick);
         }
 
         return rootlayout;

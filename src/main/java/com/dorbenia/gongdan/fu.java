@@ -222,7 +222,7 @@ public class fu extends Application {
     public static int getDaysByYearMonth(int year, int month) { //days in month
         // Entry 12 holds 29 and is used for February when the year is divisible by 4. A month
         // outside 1 to 12 returns 0.
-        int arruRSD[] = {31,28,31,30,31,30,31,31,30,31,30,31,29};
+        int daysOfMonth[] = {31,28,31,30,31,30,31,31,30,31,30,31,29};
         if(month<=0 | month>12) {
             return 0;
         }
@@ -231,7 +231,7 @@ public class fu extends Application {
                 month=13;
             }
         }
-        return arruRSD[month-1];
+        return daysOfMonth[month-1];
     }
     public static String yynianMMYueToyyyyMM(String month) {  // -> 201812
         String rmonth = "";
