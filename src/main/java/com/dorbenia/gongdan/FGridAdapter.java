@@ -4,7 +4,6 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.graphics.Paint;
 import android.graphics.Typeface;
-import android.os.SystemClock;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.View;
@@ -398,18 +397,12 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
                 .setMessage("网络连接超时，请重新登录或退出。")
                 .setIcon(R.drawable.ic_launcher_foreground)
                 .setPositiveButton("确定", null).create();
-        int j = 0;
-        // The wait is about 80 × 50 ms, roughly four seconds (the statement timeout is three), for
-        // status 200; after that the dialog and toast are shown and false is returned.
-        while (dback.status != 200) {
-            SystemClock.sleep(50);
-            j++;
-            if (j > 80) {
-                alertDialog2.show();
-                Log.i("mysql1111", "数据库请求超时");
-                Toast.makeText(mContext, "数据库请求超时", Toast.LENGTH_LONG).show();
-                return false;
-            }
+        // Databack's own wait (about four seconds, past the three-second statement timeout); when
+        // it runs out, the dialog and toast are shown and false is returned.
+        if (!dback.waitForNetData()) {
+            alertDialog2.show();
+            Toast.makeText(mContext, "数据库请求超时", Toast.LENGTH_LONG).show();
+            return false;
         }
         alertDialog2.cancel();
         return true;

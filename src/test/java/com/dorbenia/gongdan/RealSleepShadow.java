@@ -9,8 +9,9 @@ import org.robolectric.shadows.ShadowPausedSystemClock;
 import java.time.Duration;
 
 /**
- * SystemClock.sleep waits in real time, as on a device, so that the app's own waits for its JDBC
- * thread (Databack.waitForNetData, FGridAdapter.waitForNetData) give that thread real time.
+ * SystemClock.sleep waits in real time, as on a device, so that the app's own wait for its JDBC
+ * thread (Databack.waitForNetData, which FGridAdapter.waitForNetData calls) gives that thread
+ * real time.
  */
 @Implements(SystemClock.class)
 public class RealSleepShadow extends ShadowPausedSystemClock {
