@@ -181,6 +181,7 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
 
             TextView tmptx=holder.tvList.get(i);
             if(fClmnSet. get(i).marktoday){
+                int bottomLineColor;
                 // Today is marked only when the column's configured year and month are the current
                 // ones; for example, data "9" matches "09" on the ninth.
                 if((todayMonth==fClmnSet.month)&&(todayYear==fClmnSet.year)&&((mmData.get(position).get(i).equals(todayDay))
@@ -188,20 +189,16 @@ class FGridAdapter extends RecyclerView.Adapter<FGridAdapter.FgridViewHolder> {
                     tmptx.setText("今天" + mmData.get(position).get(i));
                     tmptx.setTextColor(0xFFFF0000);
                     tmptx.setTypeface(tmptx.getTypeface(), Typeface.BOLD_ITALIC);
-
-                    for(int j=0;j<holder.bLineList.size();j++) {
-                        View tmpView=holder.bLineList.get(j);
-                        if(tmpView != null)
-                            tmpView.setBackgroundColor(0xFFFF0000); //mark bottom line
-                    }
+                    bottomLineColor=0xFFFF0000; //mark bottom line
                 }else{
                     tmptx.setTextColor(0xE3000000);
                     tmptx.setTypeface(null, Typeface.NORMAL);
-                    for(int j=0;j<holder.bLineList.size();j++) {
-                        View tmpView=holder.bLineList.get(j);
-                        if(tmpView != null)
-                            tmpView.setBackgroundColor(0x73000000); //bottom line back to its own colour
-                    }
+                    bottomLineColor=0x73000000; //bottom line back to its own colour
+                }
+                for(int j=0;j<holder.bLineList.size();j++) {
+                    View tmpView=holder.bLineList.get(j);
+                    if(tmpView != null)
+                        tmpView.setBackgroundColor(bottomLineColor);
                 }
             }
 
